@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's EnumMovingObjectType.
+package net.minecraft.server;
+
+public enum EnumMovingObjectType {
+	TILE
+}
