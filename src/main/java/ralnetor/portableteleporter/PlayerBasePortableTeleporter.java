@@ -76,7 +76,7 @@ public class PlayerBasePortableTeleporter extends PlayerBase {
 	    
 	    nbttagcompound.a("Is Teleporter Bound2", isBound2);
 	    nbttagcompound.a("Is Teleporter Bound3", isBound3);
-	    nbttagcompound.a("Freqency 1", freq1);
+	    nbttagcompound.a("Frequency 1", freq1);
 	    nbttagcompound.a("Frequency 2", freq2);
 	    nbttagcompound.a("Frequency 3", freq3);
 	    return false;

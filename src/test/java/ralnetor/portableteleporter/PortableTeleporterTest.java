@@ -1,11 +1,15 @@
 package ralnetor.portableteleporter;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import net.minecraft.server.EntityPlayer;
 import net.minecraft.server.ItemStack;
+import net.minecraft.server.NBTTagCompound;
+import net.minecraft.server.PlayerAPI;
 import net.minecraft.server.World;
 import net.minecraft.server.ic2.common.IChargeableItem;
 import net.minecraft.server.mod_IC2Mp;
@@ -165,5 +169,28 @@ class PortableTeleporterTest {
 		assertEquals(1, advanced.getData());
 		assertEquals(0, item.giveEnergyTo(advanced, 250, 3, false));
 		assertEquals(1, advanced.getData());
+	}
+
+	@Test
+	void bindingsAndChosenFrequencySurviveSaveAndLoad() {
+		clickBlock(advanced, 0);
+		player.sneaking = true;
+		clickAir(advanced);
+		clickBlock(advanced, 10);
+		clickAir(advanced);
+		player.dimension = 1;
+		clickBlock(advanced, 20);
+		clickAir(advanced);
+		PlayerBasePortableTeleporter before = (PlayerBasePortableTeleporter) PlayerAPI.getPlayerBase(player, PlayerBasePortableTeleporter.class);
+		NBTTagCompound nbttagcompound = new NBTTagCompound();
+		player.b(nbttagcompound);
+		player = new EntityPlayer();
+		player.a(nbttagcompound);
+		PlayerBasePortableTeleporter after = (PlayerBasePortableTeleporter) PlayerAPI.getPlayerBase(player, PlayerBasePortableTeleporter.class);
+		assertNotSame(before, after);
+		assertArrayEquals(new double[] { .5, 65.5, .5, 10.5, 65.5, .5, 20.5, 65.5, .5, 0, 0, 1 }, new double[] { after.Xpos, after.Ypos,
+				after.Zpos, after.Xpos2, after.Ypos2, after.Zpos2, after.Xpos3, after.Ypos3, after.Zpos3, after.dimID, after.dimID2, after.dimID3 });
+		assertArrayEquals(new boolean[] { true, true, true, true, false, false }, new boolean[] { after.isBound, after.isBound2,
+				after.isBound3, after.freq1, after.freq2, after.freq3 });
 	}
 }
