@@ -324,7 +324,7 @@ public class ItemAdvancedPortableTeleporter extends Item implements IChargeableI
 			boolean simulate) {
 
 		// Is the source tier high enough, and is the item not already full?
-		if (voltage >= tier && itemStack.getData() != 1) {
+		if (voltage >= tier && itemStack.getData() > 1) {
 		
 		int maxEnergy = (itemStack.getData() - 1) * ratio;
 
@@ -343,7 +343,8 @@ public class ItemAdvancedPortableTeleporter extends Item implements IChargeableI
 			amount--;
 		}
 		
-		// Actually charge the item.
+		// Actually charge the item, unless this is only a simulation.
+		if (!simulate)
 		itemStack.b(itemStack.getData() - (amount/ratio));
 		// Return the amount used
 		

@@ -142,7 +142,7 @@ public class ItemPortableTeleporter extends Item implements IChargeableItem {
 			boolean simulate) {
 
 		// Is the source tier high enough, and is the item not already full?
-		if (voltage >= tier && itemStack.getData() != 1) {
+		if (voltage >= tier && itemStack.getData() > 1) {
 		
 		int maxEnergy = (itemStack.getData() - 1) * ratio;
 
@@ -158,7 +158,8 @@ public class ItemPortableTeleporter extends Item implements IChargeableItem {
 			amount--;
 		}
 		
-		// Actually charge the item.
+		// Actually charge the item, unless this is only a simulation.
+		if (!simulate)
 		itemStack.b(itemStack.getData() - (amount/ratio));
 		// Return the amount used
 		

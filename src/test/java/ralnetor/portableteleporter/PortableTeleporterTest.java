@@ -164,6 +164,10 @@ class PortableTeleporterTest {
 		basic.b(500);
 		assertEquals(1000, ((IChargeableItem) mod_PortableTeleporter.portableTeleporter).giveEnergyTo(basic, 2048, 4, false));
 		assertEquals(490, basic.getData());
+		assertEquals(1000, ((IChargeableItem) mod_PortableTeleporter.portableTeleporter).giveEnergyTo(basic, 2048, 4, true));
+		assertEquals(490, basic.getData());
+		assertEquals(3000, item.giveEnergyTo(advanced, 3500, 3, true));
+		assertEquals(458, advanced.getData());
 		advanced.b(2);
 		assertEquals(100, item.giveEnergyTo(advanced, 250, 3, false));
 		assertEquals(1, advanced.getData());
