@@ -48,10 +48,10 @@ public class ItemAdvancedPortableTeleporter extends Item implements IChargeableI
 		float f = 1.0F; //partial ticks -> 1.0
         float f1 = entityplayer.lastPitch + (entityplayer.pitch - entityplayer.lastPitch) * f;
         float f2 = entityplayer.lastYaw + (entityplayer.yaw - entityplayer.lastYaw) * f;
-        double d = entityplayer.lastX + (entityplayer.locX - entityplayer.lastX) * (double)f;
+        double d = entityplayer.lastX + (entityplayer.locX - entityplayer.lastX) * f;
         // Moves the ray start to eye level. The offset depends on the entity's height.
-        double d1 = entityplayer.lastY + (entityplayer.locY - entityplayer.lastY) * (double)f + 1.62D - (double)entityplayer.height;
-        double d2 = entityplayer.lastZ + (entityplayer.locZ - entityplayer.lastZ) * (double)f;
+        double d1 = entityplayer.lastY + (entityplayer.locY - entityplayer.lastY) * f + 1.62D - entityplayer.height;
+        double d2 = entityplayer.lastZ + (entityplayer.locZ - entityplayer.lastZ) * f;
         Vec3D vec3d = Vec3D.create(d, d1, d2);
         // 0.01745329 converts degrees to radians. Yaw and pitch become the unit look vector (f7,
         // f8, f9).
@@ -64,7 +64,7 @@ public class ItemAdvancedPortableTeleporter extends Item implements IChargeableI
         float f9 = f3 * f5;
         // Blocks more than 5 units along the look direction are never found.
         double reachDist = 5D;
-        Vec3D vec3d1 = vec3d.add((double)f7 * reachDist, (double)f8 * reachDist, (double)f9 * reachDist);
+        Vec3D vec3d1 = vec3d.add(f7 * reachDist, f8 * reachDist, f9 * reachDist);
         
         MovingObjectPosition pos = world.rayTrace(vec3d, vec3d1, true);
 		

@@ -44,9 +44,9 @@ public class ItemPortableTeleporter extends Item implements IChargeableItem {
 		float f = 1.0F; //partial ticks -> 1.0
         float f1 = entityplayer.lastPitch + (entityplayer.pitch - entityplayer.lastPitch) * f;
         float f2 = entityplayer.lastYaw + (entityplayer.yaw - entityplayer.lastYaw) * f;
-        double d = entityplayer.lastX + (entityplayer.locX - entityplayer.lastX) * (double)f;
-        double d1 = entityplayer.lastY + (entityplayer.locY - entityplayer.lastY) * (double)f + 1.62D - (double)entityplayer.height;
-        double d2 = entityplayer.lastZ + (entityplayer.locZ - entityplayer.lastZ) * (double)f;
+        double d = entityplayer.lastX + (entityplayer.locX - entityplayer.lastX) * f;
+        double d1 = entityplayer.lastY + (entityplayer.locY - entityplayer.lastY) * f + 1.62D - entityplayer.height;
+        double d2 = entityplayer.lastZ + (entityplayer.locZ - entityplayer.lastZ) * f;
         Vec3D vec3d = Vec3D.create(d, d1, d2);
         float f3 = MathHelper.cos(-f2 * 0.01745329F - 3.141593F);
         float f4 = MathHelper.sin(-f2 * 0.01745329F - 3.141593F);
@@ -56,7 +56,7 @@ public class ItemPortableTeleporter extends Item implements IChargeableItem {
         float f8 = f6;
         float f9 = f3 * f5;
         double reachDist = 5D;
-        Vec3D vec3d1 = vec3d.add((double)f7 * reachDist, (double)f8 * reachDist, (double)f9 * reachDist);
+        Vec3D vec3d1 = vec3d.add(f7 * reachDist, f8 * reachDist, f9 * reachDist);
         
         MovingObjectPosition pos = world.rayTrace(vec3d, vec3d1, true);
 
