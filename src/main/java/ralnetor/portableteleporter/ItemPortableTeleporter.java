@@ -41,31 +41,30 @@ public class ItemPortableTeleporter extends Item implements IChargeableItem {
 		
 
 		// Trace the player's line of sight to find the targeted block
-		float f = 1.0F; //partial ticks -> 1.0
-        float f1 = entityplayer.lastPitch + (entityplayer.pitch - entityplayer.lastPitch) * f;
-        float f2 = entityplayer.lastYaw + (entityplayer.yaw - entityplayer.lastYaw) * f;
-        double d = entityplayer.lastX + (entityplayer.locX - entityplayer.lastX) * f;
-        double d1 = entityplayer.lastY + (entityplayer.locY - entityplayer.lastY) * f + 1.62D - entityplayer.height;
-        double d2 = entityplayer.lastZ + (entityplayer.locZ - entityplayer.lastZ) * f;
-        Vec3D vec3d = Vec3D.create(d, d1, d2);
-        float f3 = MathHelper.cos(-f2 * 0.01745329F - 3.141593F);
-        float f4 = MathHelper.sin(-f2 * 0.01745329F - 3.141593F);
-        float f5 = -MathHelper.cos(-f1 * 0.01745329F);
-        float f6 = MathHelper.sin(-f1 * 0.01745329F);
-        float f7 = f4 * f5;
-        float f8 = f6;
-        float f9 = f3 * f5;
+		float partialTicks = 1.0F;
+        float pitch = entityplayer.lastPitch + (entityplayer.pitch - entityplayer.lastPitch) * partialTicks;
+        float yaw = entityplayer.lastYaw + (entityplayer.yaw - entityplayer.lastYaw) * partialTicks;
+        double startX = entityplayer.lastX + (entityplayer.locX - entityplayer.lastX) * partialTicks;
+        double startY = entityplayer.lastY + (entityplayer.locY - entityplayer.lastY) * partialTicks + 1.62D - entityplayer.height;
+        double startZ = entityplayer.lastZ + (entityplayer.locZ - entityplayer.lastZ) * partialTicks;
+        Vec3D start = Vec3D.create(startX, startY, startZ);
+        float yawCos = MathHelper.cos(-yaw * 0.01745329F - 3.141593F);
+        float yawSin = MathHelper.sin(-yaw * 0.01745329F - 3.141593F);
+        float pitchCos = -MathHelper.cos(-pitch * 0.01745329F);
+        float lookY = MathHelper.sin(-pitch * 0.01745329F);
+        float lookX = yawSin * pitchCos;
+        float lookZ = yawCos * pitchCos;
         double reachDist = 5D;
-        Vec3D vec3d1 = vec3d.add(f7 * reachDist, f8 * reachDist, f9 * reachDist);
+        Vec3D end = start.add(lookX * reachDist, lookY * reachDist, lookZ * reachDist);
         
-        MovingObjectPosition pos = world.rayTrace(vec3d, vec3d1, true);
+        MovingObjectPosition pos = world.rayTrace(start, end, true);
 
 				if (pos != null && pos.type == EnumMovingObjectType.TILE)
 				{
-					int k1 = pos.b;
-					int l1 = pos.c;
-					int i2 = pos.d;     
-					if ((world.getTypeId(k1, l1, i2)) == mod_IC2Mp.blockMachine2.id && (world.getData(k1, l1, i2)) == 0) {
+					int blockX = pos.b;
+					int blockY = pos.c;
+					int blockZ = pos.d;     
+					if (world.getTypeId(blockX, blockY, blockZ) == mod_IC2Mp.blockMachine2.id && world.getData(blockX, blockY, blockZ) == 0) {
 						// The stored point is the centre of the block above the clicked block (i,
 						// j, k).
 						PPTP.Xpos = i + .5;
